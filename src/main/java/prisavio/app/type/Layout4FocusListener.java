@@ -1,0 +1,18 @@
+package prisavio.app.type;
+
+import android.view.View;
+
+/**
+ * Keeps the view visible on every focus change. The fragment argument is not kept.
+ */
+final class Layout4FocusListener implements View.OnFocusChangeListener {
+
+	Layout4FocusListener(Layout4Activity activity) {
+	}
+
+	@Override
+	public final void onFocusChange(View v, boolean hasFocus) {
+		v.setVisibility(View.VISIBLE);
+	}
+
+}
