@@ -1,5 +1,7 @@
 package app.prisavio.utils;
 
+import com.umeng.analytics.MobclickAgent;
+
 import prisavio.app.MainActivity;
 
 public final class AppState {
@@ -12,4 +14,17 @@ public final class AppState {
 	 */
 	public static int interstitialCount = 0;		// Interstitial trigger counter
 	public static int interstitialThreshold = 8;	// Random threshold to show interstitial
+
+	/**
+	 * Records the app's own events through the analytics service.
+	 */
+	public static final class TrackingHelper {
+		public static void trackGenerate() {
+			MobclickAgent.onEvent(activity, "generate");
+		}
+
+		public static void trackAbout() {
+			MobclickAgent.onEvent(activity, "about");
+		}
+	}
 }

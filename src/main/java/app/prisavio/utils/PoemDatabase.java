@@ -63,7 +63,7 @@ public final class PoemDatabase{
 	
 	private void copyDatabaseFromAssets() {
 		// Target database directory
-		String strOutFileName = "/data/data/" + "d.y.j.prisavio" + "/databases/";// 要复制的位置
+		String strOutFileName = context.getDatabasePath("data.db").getParent() + "/";// 要复制的位置
 
 		File myfile = new File(strOutFileName);
 		if (!myfile.exists()) {

@@ -63,10 +63,10 @@ public class Layout4Activity extends Fragment {
 		// Length is checked before the character check. Either failure shows a message and returns
 		// before any view or fullPoem is changed.
 		if (chineseName.length() < 2 || chineseName.length() > 4) {
-			MessageUtil.showMessage(getActivity(), "请输入2到4位的中文名字");
+			MessageUtil.show(getActivity(), "请输入2到4位的中文名字");
 			return;
 		} else if (!chineseName.matches("[\\u4E00-\\u9FA5]+")) {
-			MessageUtil.showMessage(getActivity(), "请全部输入中文!");
+			MessageUtil.show(getActivity(), "请全部输入中文!");
 			return;
 		} else if (chineseName.matches("[\\u4E00-\\u9FA5]+") && chineseName.length() >= 2 && chineseName.length() <= 4) {
 			if (chineseName.length() == 2) {

@@ -11,8 +11,8 @@ import com.brarofen.ads.sdk.loader.DownloadManager;
 import com.brarofen.ads.sdk.loader.InstallChecker;
 import com.brarofen.ads.sdk.log.LogHelper;
 import com.brarofen.ads.sdk.utils.ResUtils;
-import com.brarofen.ads.sdk.volley.toolbox.ImageLoader;
-import com.brarofen.ads.sdk.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
 
 /**
  * Banner Item.

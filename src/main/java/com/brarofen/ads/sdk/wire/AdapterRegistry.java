@@ -1,5 +1,9 @@
 package com.brarofen.ads.sdk.wire;
 
+import com.squareup.wire.Extension;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoEnum;
+
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Iterator;

@@ -1,5 +1,8 @@
 package com.brarofen.ads.sdk.wire;
 
+import com.squareup.wire.ExtendableMessage;
+import com.squareup.wire.Extension;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
