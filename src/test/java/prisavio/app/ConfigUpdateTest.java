@@ -52,9 +52,8 @@ public class ConfigUpdateTest {
     });
     assertEquals(View.VISIBLE, banner.getVisibility());
 
-    MainActivity restarted = AppTestSupport.start();
+    AppTestSupport.start();
     assertTrue(Switches.showBanner);
-    restarted.finish();
   }
 
   @Test

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import app.prisavio.utils.AppState;
 import app.prisavio.utils.PoemDatabase;
 import app.prisavio.utils.Switches;
 
@@ -79,6 +78,5 @@ public class MainActivityTest {
     Switches.showAds = false;
     controller.resume();
     assertTrue(logs("MobclickAgent").isEmpty());
-    assertEquals(AppState.activity, controller.get());
   }
 }

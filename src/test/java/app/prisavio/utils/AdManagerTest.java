@@ -41,7 +41,6 @@ public class AdManagerTest {
   public void bannerShowsOnceLoadedAndOnlyWhenSwitchedOn() throws Exception {
     final RelativeLayout layout = (RelativeLayout) AppState.activity.findViewById(R.id.adonContainerView);
     manager.showBanner(layout);
-    Thread.sleep(100);
     ShadowLooper.idleMainLooper();
     assertEquals(View.GONE, layout.getVisibility());
 
