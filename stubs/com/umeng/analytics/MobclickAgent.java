@@ -14,9 +14,8 @@ import android.util.Log;
 import com.umeng.analytics.onlineconfig.UmengOnlineConfigureListener;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.nio.file.Files;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +40,7 @@ public final class MobclickAgent {
 			return;
 		}
 		try {
-			params = new JSONObject(read(new File(path)));
+			params = new JSONObject(new String(Files.readAllBytes(new File(path).toPath()), "UTF-8"));
 		} catch (IOException e) {
 			Log.w(TAG, "online config not read: " + e);
 			return;
@@ -58,24 +57,6 @@ public final class MobclickAgent {
 				}
 			}
 		});
-	}
-
-	private static String read(File file) throws IOException {
-		InputStream in = new FileInputStream(file);
-		try {
-			byte[] bytes = new byte[(int) file.length()];
-			int n = 0;
-			while (n < bytes.length) {
-				int r = in.read(bytes, n, bytes.length - n);
-				if (r < 0) {
-					break;
-				}
-				n += r;
-			}
-			return new String(bytes, 0, n, "UTF-8");
-		} finally {
-			in.close();
-		}
 	}
 
 	public static void setOnlineConfigureListener(UmengOnlineConfigureListener l) {
