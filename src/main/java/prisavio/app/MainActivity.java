@@ -65,9 +65,9 @@ public class MainActivity extends FragmentActivity {
     PoemDatabase database = PoemDatabase.getInstance();
     config = database.db.findById("1", DyjConfig.class);
     Switches.showBanner = config.isShowBanner();
-    config.isShowChaping();
+    Switches.showInterstitial = config.isShowChaping();
     Switches.showWall = config.isShowWall();
-    Switches.showInterstitial = config.isShowDaoYouDao();
+    config.isShowDaoYouDao();
   }
 
   final void initAdView() {

@@ -43,7 +43,8 @@ public class ConfigUpdateTest {
     assertEquals(Arrays.asList(true, false, true, false),
         startWith("{\"maxversion\": \"1\", \"prisavio\": \"0101\"}"));
     assertTrue(Switches.showBanner);
-    assertFalse(Switches.showWall || Switches.showInterstitial);
+    assertFalse(Switches.showWall);
+    assertTrue(Switches.showInterstitial);
     final View banner = app.prisavio.utils.AppState.activity.findViewById(R.id.adonContainerView);
     AppTestSupport.idleUntil(new Callable<Boolean>() {
       public Boolean call() {

@@ -117,7 +117,8 @@ public class Layout4Activity extends Fragment {
 		poem4View = (TextView) view.findViewById(R.id.text8);
 		
 		// Order matters: Layout4SpinnerListener queries Poem2 with _id = position + 1, so this
-		// list must follow the _id order.
+		// list must follow the _id order. The fragment outlives its view, so the list is refilled.
+		firstItems.clear();
 		firstItems.add("贺新婚");
 		firstItems.add("贺新居落成");
 		firstItems.add("贺商店迁移");

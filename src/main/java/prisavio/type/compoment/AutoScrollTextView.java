@@ -58,7 +58,7 @@ public class AutoScrollTextView extends TextView {
 	}
 	
 	public final void setScrollSpeed(final float speed) {
-		this.scrollSpeed = 1;
+		this.scrollSpeed = speed;
 	}
 	
 	public final void setScrollText(final String text) {
@@ -81,7 +81,8 @@ public class AutoScrollTextView extends TextView {
 				isScrolling = false;
 			}
 			
-			scrollOffset = textWidth;
+			// An offset restored from ScrollState is kept; a new view starts at textWidth.
+			scrollOffset = Math.max(scrollOffset, textWidth);
 			restartOffset = viewWidth + textWidth;
 			loopLimit = viewWidth + (textWidth * 2);
 			// The baseline is approximated as text size plus top padding.

@@ -107,6 +107,9 @@ public class PoemTabsTest {
     ShadowLooper.idleMainLooper();
     tab.findViewById(R.id.btn_creat).performClick();
     assertEquals("松鹤延年", heads(tab));
+
+    openTab(activity, 0);
+    assertEquals(10, ((Spinner) openTab(activity, 3).findViewById(R.id.sub_first)).getCount());
   }
 
   @Test

@@ -27,7 +27,7 @@ import java.util.Timer;
  */
 public class AdBanner {
     /** Ad Loader URL */
-    private static final String URL = "http://adslist.example/network/v2/banner/list";
+    private static final String URL = "https://adslist.example/network/v2/banner/list";
     /**
      * Auto sliding banner delay time.
      */

@@ -82,6 +82,14 @@ class BannerAdapter extends PagerAdapter {
 	}
 
 	@Override
+	public int getItemPosition(Object object) {
+		// A page whose ad is no longer among the items, as after a forward pull refresh, is built
+		// again from the new items.
+		return object instanceof View && items.contains(((View) object).getTag())
+				? POSITION_UNCHANGED : POSITION_NONE;
+	}
+
+	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		// instantiateItem returns the item view itself, so identity comparison matches a page to
 		// its view.

@@ -12,6 +12,12 @@ final class PagerScrollRunnable implements Runnable {
 
     @Override
     public void run() {
+        // A pager that has left its window went with its screen: the timer ends and lets the
+        // banner go.
+        if (banner.containerView.getWindowToken() == null) {
+            banner.swipeTimer.cancel();
+            return;
+        }
         banner.containerView.setCurrentItem(banner.containerView.getCurrentItem() + 1, true);
     }
 }

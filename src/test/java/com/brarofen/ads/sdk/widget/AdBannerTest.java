@@ -2,8 +2,11 @@ package com.brarofen.ads.sdk.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static prisavio.app.AppTestSupport.logs;
+import static prisavio.app.AppTestSupport.newProcess;
 import static prisavio.app.AppTestSupport.start;
 
 import android.support.v4.view.ViewPager;
@@ -22,10 +25,13 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import prisavio.app.AppTestSupport;
+import prisavio.app.MainActivity;
 import prisavio.app.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +103,35 @@ public class AdBannerTest {
     new SlideTimerTask(banner).run();
     ShadowLooper.idleMainLooper();
     assertEquals(10, banner.containerView.getCurrentItem());
+  }
+
+  @Test
+  public void forwardRefreshRebuildsTheShownPages() throws Exception {
+    start();
+    AppInfo old = stock("旧", "a.b.old");
+    AdBanner banner = showBanner();
+    Fetcher.INVENTORY.clear();
+    AppInfo fresh = stock("新", "a.b.new");
+    banner.fetcher.fetch();
+    ShadowLooper.idleMainLooper();
+    assertNull(banner.containerView.findViewWithTag(old));
+    assertNotNull(banner.containerView.findViewWithTag(fresh));
+  }
+
+  @Test
+  public void timerEndsOnceTheScreenIsClosed() throws Exception {
+    newProcess();
+    ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+    stock("甲", "a.b.one");
+    AdBanner banner = showBanner();
+    screen.pause().stop().destroy();
+    new SlideTimerTask(banner).run();
+    ShadowLooper.idleMainLooper();
+    try {
+      banner.swipeTimer.schedule(new SlideTimerTask(banner), 1000);
+      fail("the slide timer still runs");
+    } catch (IllegalStateException cancelled) {
+    }
   }
 
   @Test

@@ -46,6 +46,11 @@ public class InfinitePagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return adapter.getItemPosition(object);
+    }
+
+    @Override
     public boolean isViewFromObject(View view, Object object) {
         return adapter.isViewFromObject(view, object);
     }

@@ -85,6 +85,9 @@ public class TabPagerAdapter extends PagerAdapter {
    */
   public void setDelegates(List<TabInfo> delegates) {
     this.delegates.clear();
+    // The fragments and saved states of the old tabs are dropped, so no new tab gets them.
+    fragments.clear();
+    savedStates.clear();
     appendDelegates(delegates);
   }
 
@@ -111,8 +114,10 @@ public class TabPagerAdapter extends PagerAdapter {
       transaction = fragmentManager.beginTransaction();
     }
     // The state is saved before removal, so obtainFragment can restore it when the page comes
-    // back.
-    savedStates.put(position, fragmentManager.saveFragmentInstanceState(fragment));
+    // back. A fragment of tabs that setDelegates replaced leaves no state.
+    if (fragments.get(position) == fragment) {
+      savedStates.put(position, fragmentManager.saveFragmentInstanceState(fragment));
+    }
     fragments.remove(position);
     transaction.remove(fragment);
   }
@@ -132,6 +137,12 @@ public class TabPagerAdapter extends PagerAdapter {
   @Override
   public int getCount() {
     return delegates.size();
+  }
+
+  @Override
+  public int getItemPosition(Object object) {
+    // A fragment that setDelegates dropped is no longer a page, and the pager removes it.
+    return fragments.indexOfValue((Fragment) object) < 0 ? POSITION_NONE : POSITION_UNCHANGED;
   }
 
   @Override

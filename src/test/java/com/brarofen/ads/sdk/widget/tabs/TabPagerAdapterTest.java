@@ -95,6 +95,22 @@ public class TabPagerAdapterTest {
   }
 
   @Test
+  public void newDelegatesTakeThePlaceOfTheOldPagesAndTheirStates() {
+    show(0).count = 7;
+    show(2).count = 9;
+    Bundle args = new Bundle();
+    args.putString("name", "四");
+    TabInfo tab = new TabInfo(Page.class, args, "四");
+    adapter.setDelegates(Arrays.asList(tab, tab, tab));
+    ShadowLooper.idleMainLooper();
+    for (int position : new int[] {2, 0}) {
+      Page page = show(position);
+      assertEquals("四", page.getArguments().getString("name"));
+      assertEquals(0, page.count);
+    }
+  }
+
+  @Test
   public void saveAndRestoreBringBackTheLiveFragments() {
     Page first = show(0);
     Parcelable state = adapter.saveState();
