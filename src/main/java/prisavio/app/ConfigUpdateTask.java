@@ -12,8 +12,8 @@ final class ConfigUpdateTask implements Runnable {
 
 	private ConfigListener listener;
 
-	ConfigUpdateTask(ConfigListener parm) {
-		this.listener = parm;
+	ConfigUpdateTask(ConfigListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

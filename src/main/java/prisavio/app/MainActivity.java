@@ -106,15 +106,15 @@ public class MainActivity extends FragmentActivity {
 
       // The title also serves as the tab tag.
       TabHost.TabSpec spec = tabHost.newTabSpec(tabTitles[i]);
-      View varView = inflater.inflate(R.layout.tab_item_view, null);
+      View tabView = inflater.inflate(R.layout.tab_item_view, null);
 
-      ImageView varImageView = (ImageView) varView.findViewById(R.id.imageview);
-      varImageView.setImageResource(tabIcons[i]);
+      ImageView iconView = (ImageView) tabView.findViewById(R.id.imageview);
+      iconView.setImageResource(tabIcons[i]);
 
-      TextView varTextView = (TextView) varView.findViewById(R.id.textview);
-      varTextView.setText(tabTitles[i]);
+      TextView titleView = (TextView) tabView.findViewById(R.id.textview);
+      titleView.setText(tabTitles[i]);
 
-      TabHost.TabSpec tabSpec = spec.setIndicator(varView);
+      TabHost.TabSpec tabSpec = spec.setIndicator(tabView);
 
       tabHost.addTab(tabSpec, tabClasses[i], null);
 

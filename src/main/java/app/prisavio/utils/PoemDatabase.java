@@ -63,14 +63,14 @@ public final class PoemDatabase{
 	
 	private void copyDatabaseFromAssets() {
 		// Target database directory
-		String strOutFileName = context.getDatabasePath("data.db").getParent() + "/";// 要复制的位置
+		String databaseDirPath = context.getDatabasePath("data.db").getParent() + "/";// 要复制的位置
 
-		File myfile = new File(strOutFileName);
-		if (!myfile.exists()) {
-			myfile.mkdirs();
+		File databaseDir = new File(databaseDirPath);
+		if (!databaseDir.exists()) {
+			databaseDir.mkdirs();
 		}
 
-		File file = new File(strOutFileName + File.separator + "data.db");
+		File file = new File(databaseDirPath + File.separator + "data.db");
 		// A file under 50 KB (51200 bytes) is treated as missing or incomplete and replaced.
 		if (file.exists() && file.length() >= 50 * 1024) {
 			MessageUtil.print("\u6570\u636e\u5e93\u6587\u4ef6\u5df2\u7ecf\u5b58\u5728\u4e86");
@@ -109,8 +109,8 @@ public final class PoemDatabase{
 		int min = 1;
 		// Math.random() is in [0, 1), so ids run from 1 to 1000; 0.9999 * 1000 + 1 = 1000.9
 		// truncates to 1000.
-		int s = (int) (Math.random() * max + min);
+		int id = (int) (Math.random() * max + min);
 		
-		return db.findById(s, Poem1.class);
+		return db.findById(id, Poem1.class);
 	}
 }

@@ -15,7 +15,7 @@ final class Layout1ClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 
 		activity.generatePoem(activity.inputField.getText().toString());
 		AppState.TrackingHelper.trackGenerate();

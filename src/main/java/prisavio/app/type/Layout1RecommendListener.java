@@ -23,7 +23,7 @@ final class Layout1RecommendListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		share(activity.getActivity(), activity.fullText);
 	}
 

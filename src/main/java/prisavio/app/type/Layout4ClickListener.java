@@ -12,7 +12,7 @@ final class Layout4ClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		
 		// Uses the last second-spinner choice. Before any choice it is empty, and showPoemFor
 		// rejects it with a message.

@@ -11,7 +11,7 @@ final class Layout4RecommendListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		Layout1RecommendListener.share(activity.getActivity(), activity.fullPoem);
 	}
 

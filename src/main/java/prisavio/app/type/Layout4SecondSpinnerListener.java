@@ -12,18 +12,18 @@ final class Layout4SecondSpinnerListener implements AdapterView.OnItemSelectedLi
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemSelected(AdapterView parent, View view, int position,
+			long id) {
 
 		// Reads from the current secondAdapter. That adapter is replaced whenever the first
 		// spinner changes, so the position refers to the newest list.
-		activity.selectedSecond = activity.secondAdapter.getItem(arg2);
-		arg0.setVisibility(View.VISIBLE);
+		activity.selectedSecond = activity.secondAdapter.getItem(position);
+		parent.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView arg0) {
-		arg0.setVisibility(View.VISIBLE);
+	public final void onNothingSelected(AdapterView parent) {
+		parent.setVisibility(View.VISIBLE);
 
 	}
 

@@ -18,8 +18,8 @@ final class Layout4SpinnerListener implements AdapterView.OnItemSelectedListener
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemSelected(AdapterView parent, View view, int position,
+			long id) {
 
 		// The list and adapter are rebuilt on every first-spinner selection, replacing the
 		// previous second-spinner contents.
@@ -27,7 +27,7 @@ final class Layout4SpinnerListener implements AdapterView.OnItemSelectedListener
 		// Spinner positions start at 0 and _id starts at 1. For example, position 0 selects rows
 		// with _id = 1.
 		for (Poem2 p2 : PoemDatabase.getInstance().db.findAllByWhere(
-				Poem2.class, "_id = " + (arg2 + 1))) {
+				Poem2.class, "_id = " + (position + 1))) {
 			activity.secondItems.add(p2.getValue());
 		}
 
@@ -42,12 +42,12 @@ final class Layout4SpinnerListener implements AdapterView.OnItemSelectedListener
 		activity.secondSpinner.setOnItemSelectedListener(new Layout4SecondSpinnerListener(activity));
 		activity.firstSpinner.setOnFocusChangeListener(new Layout4SecondFocusListener(activity));
 
-		arg0.setVisibility(View.VISIBLE);
+		parent.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView arg0) {
-		arg0.setVisibility(View.VISIBLE);
+	public final void onNothingSelected(AdapterView parent) {
+		parent.setVisibility(View.VISIBLE);
 	}
 
 }

@@ -16,7 +16,7 @@ final class PraiseClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		Uri uri = Uri.parse("market://details?id=" + activity.getActivity().getPackageName());
 		activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
