@@ -114,9 +114,7 @@ public class MainActivity extends FragmentActivity {
       TextView titleView = (TextView) tabView.findViewById(R.id.textview);
       titleView.setText(tabTitles[i]);
 
-      TabHost.TabSpec tabSpec = spec.setIndicator(tabView);
-
-      tabHost.addTab(tabSpec, tabClasses[i], null);
+      tabHost.addTab(spec.setIndicator(tabView), tabClasses[i], null);
 
       // This assumes the tab just added is the i-th child of the tab widget.
       tabHost.getTabWidget().getChildAt(i).setBackgroundResource(R.drawable.selector_tab_background);

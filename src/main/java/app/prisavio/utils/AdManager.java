@@ -94,11 +94,8 @@ public class AdManager implements AdController {
 			// next call tries to show again. With a threshold of 8, the 8th counted call shows.
 			if (adSdk != null) {
 				AppState.interstitialCount = 0;
-				// Number of possible random values.
-		        int n = 5; // nextInt(n) returns 0 to n-1.
-
 		        // Next threshold is a random number from 4 to 8.
-		        AppState.interstitialThreshold = new Random().nextInt(n)+4; // [0, n-1] + 4 = [4, n+3].
+		        AppState.interstitialThreshold = new Random().nextInt(5)+4;
 				adSdk.s(AppState.activity);
 				
 			} else {

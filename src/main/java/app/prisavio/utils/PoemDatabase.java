@@ -88,7 +88,7 @@ public final class PoemDatabase{
 			// 加载数据库文件
 			InputStream myInput = this.context.getAssets().open("data.db");
 			// 得到要复制位置的文件的输出流
-			OutputStream myOutput = (OutputStream) new FileOutputStream(file);
+			OutputStream myOutput = new FileOutputStream(file);
 			byte[] buffer = new byte[1024];
 			int length;
 			while ((length = myInput.read(buffer)) > 0) {

@@ -75,14 +75,13 @@ public class Layout4Activity extends Fragment {
 				chineseName += "送";
 			}
 		}
-		String fullLine = chineseName;
-		
+
 		// Each substring takes one character. This is safe only because the padding above
 		// guarantees a length of four.
-		firstCharView.setText(fullLine.substring(0, 1));
-		secondCharView.setText(fullLine.substring(1, 2));
-		thirdCharView.setText(fullLine.substring(2, 3));
-		fourthCharView.setText(fullLine.substring(3, 4));
+		firstCharView.setText(chineseName.substring(0, 1));
+		secondCharView.setText(chineseName.substring(1, 2));
+		thirdCharView.setText(chineseName.substring(2, 3));
+		fourthCharView.setText(chineseName.substring(3, 4));
 
 		// The poem is picked at random and does not depend on the name. The name only decorates
 		// the display and fullPoem.
@@ -92,7 +91,7 @@ public class Layout4Activity extends Fragment {
 			poem3View.setText(poem.getPoem3());
 			poem4View.setText(poem.getPoem4());
 
-			fullPoem = poem.getFullString(fullLine);
+			fullPoem = poem.getFullString(chineseName);
 	}
 
 	@Override

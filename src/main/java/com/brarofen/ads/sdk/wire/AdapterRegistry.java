@@ -6,7 +6,6 @@ import com.squareup.wire.ProtoEnum;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,16 +31,9 @@ public final class AdapterRegistry {
       this.enumAdapters = new LinkedHashMap<Class<? extends ProtoEnum>, EnumAdapter<? extends ProtoEnum>>();
       this.fieldRegistry = new FieldRegistry();
       
-      Iterator<Class<?>> iterator = classList.iterator();
-      
       // Register every static Extension field declared by the given classes
-      while (iterator.hasNext()) {
-        Class<?> declaringClass = iterator.next();
-        Field[] fields = declaringClass.getDeclaredFields();
-        int i = fields.length;
-
-        for (int j = 0; j < i; ++j) {
-          Field field = fields[j];
+      for (Class<?> declaringClass : classList) {
+        for (Field field : declaringClass.getDeclaredFields()) {
           if (field.getType().equals(Extension.class))
             try {
               // get(null) only works for static fields; an instance field would throw
